@@ -1,0 +1,8 @@
+package de.telrovel.budgettracker.compose.expense
+
+import de.telrovel.budgettracker.data.Expense
+
+internal object ExpenseScreenExpensesScreenClosure : Function1<Expense, Unit> {
+    override fun invoke(it: Expense) {
+    }
+}

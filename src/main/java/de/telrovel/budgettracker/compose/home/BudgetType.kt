@@ -1,0 +1,5 @@
+package de.telrovel.budgettracker.compose.home
+
+enum class BudgetType{
+    EXPENSE, INCOME
+}

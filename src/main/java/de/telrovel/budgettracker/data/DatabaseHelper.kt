@@ -1,0 +1,21 @@
+package de.telrovel.budgettracker.data
+
+import android.content.Context
+import kotlinx.coroutines.runBlocking
+
+object DatabaseHelper {
+    /*
+    * Returns the total value of income as first
+    * and the total value of expenses as second
+    */
+    fun getOVerviewWidgetData(context: Context): Pair<Double, Double> {
+        val db = AppDatabase.getInstance(context)
+
+        val data: Pair<Double, Double> = runBlocking {
+            Pair(db.incomeDao().getTotalIncome(), db.expenseDao().getTotalExpenses())
+        }
+
+       return data
+
+    }
+}

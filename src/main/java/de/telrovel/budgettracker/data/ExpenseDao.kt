@@ -1,0 +1,30 @@
+package de.telrovel.budgettracker.data
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface ExpenseDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun upsertAll(expenses: List<Expense>)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun upsertOne(expense: Expense)
+
+    @Query("SELECT * FROM travel_expenses")
+    fun getExpenses(): Flow<List<Expense>>
+
+    @Query("SELECT * FROM travel_expenses WHERE expenseId = :expenseId")
+    fun getExpense(expenseId: Int): Flow<Expense>
+
+    @Query("SELECT SUM(amount) FROM travel_expenses")
+    suspend fun getTotalExpenses(): Double
+
+    @Delete
+    suspend fun delete(expense: Expense)
+
+}

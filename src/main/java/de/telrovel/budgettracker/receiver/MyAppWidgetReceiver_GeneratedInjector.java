@@ -1,0 +1,5 @@
+package de.telrovel.budgettracker.receiver;
+
+public interface MyAppWidgetReceiver_GeneratedInjector {
+  void injectMyAppWidgetReceiver(MyAppWidgetReceiver myAppWidgetReceiver);
+}

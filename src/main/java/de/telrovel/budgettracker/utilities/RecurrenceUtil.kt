@@ -1,0 +1,3 @@
+package de.telrovel.budgettracker.utilities
+
+fun getRecurrenceList(): List<Recurrence> = Recurrence.entries

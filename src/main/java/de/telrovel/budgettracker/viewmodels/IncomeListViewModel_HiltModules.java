@@ -1,0 +1,37 @@
+package de.telrovel.budgettracker.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class IncomeListViewModel_HiltModules {
+  private IncomeListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("de.telrovel.budgettracker.viewmodels.IncomeListViewModel")
+    public abstract ViewModel binds(IncomeListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "de.telrovel.budgettracker.viewmodels.IncomeListViewModel";
+    }
+  }
+}
