@@ -33,7 +33,7 @@ fun BudgetTrackerNavHost(
                 onIncomeClick = {
                     navController.navigate(Screen.IncomeDetail.createRoute(it.incomeId!!))
                 },
-                onFabClick = {
+                onFabClicked = {
                     if (it == BudgetType.EXPENSE) {
                         navController.navigate(Screen.ExpenseCreate.createRoute())
                     } else {

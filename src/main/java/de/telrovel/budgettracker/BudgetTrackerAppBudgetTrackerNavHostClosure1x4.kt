@@ -1,7 +1,7 @@
 package de.telrovel.budgettracker
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
@@ -10,13 +10,14 @@ import de.telrovel.budgettracker.compose.incomedetail.IncomeDetailScreen
 // Income detail destination for editing an existing income entry
 class BudgetTrackerAppBudgetTrackerNavHostClosure1x4 (
     private val navController: NavHostController
-) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+    @Composable
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         IncomeDetailScreen(
             onBackClick = { navController.navigateUp() },
             onSaveClick = BudgetTrackerAppBudgetTrackerNavHostClosure1x4x1(navController),
             onDeleteClick = BudgetTrackerAppBudgetTrackerNavHostClosure1x4x2(navController),
-            typeOfAction = ACTION_TYPE.UPDATE)
+            actionType = ACTION_TYPE.UPDATE)
     }
 
 }

@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import de.telrovel.budgettracker.ui.theme.BudgetTrackerTheme
 
-@AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState);

@@ -35,6 +35,7 @@ public final class R {
     public static final class drawable {
         public static int app_widget_background = 2131165187;
         public static int app_widget_inner_view_background = 2131165188;
+        public static int baseline_done_24 = 2131165250;
         public static int baseline_work_outline_24 = 2131165189;
         public static int ic_launcher_background = 2131165217;
         public static int ic_launcher_foreground = 2131165218;

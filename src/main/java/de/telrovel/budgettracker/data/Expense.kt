@@ -1,12 +1,14 @@
 package de.telrovel.budgettracker.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import de.telrovel.budgettracker.utilities.Recurrence
 
-@Entity(tableName = "travel_expenses")
+@Entity(tableName = "expenses")
 data class Expense (
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     val expenseId: Int? = null,
     val name: String,
     val description: String = "",

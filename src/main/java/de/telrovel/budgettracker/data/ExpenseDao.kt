@@ -15,13 +15,13 @@ interface ExpenseDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertOne(expense: Expense)
 
-    @Query("SELECT * FROM travel_expenses")
+    @Query("SELECT * FROM expenses")
     fun getExpenses(): Flow<List<Expense>>
 
-    @Query("SELECT * FROM travel_expenses WHERE expenseId = :expenseId")
+    @Query("SELECT * FROM expenses WHERE id = :expenseId")
     fun getExpense(expenseId: Int): Flow<Expense>
 
-    @Query("SELECT SUM(amount) FROM travel_expenses")
+    @Query("SELECT IFNULL(SUM(amount), 0) FROM expenses")
     suspend fun getTotalExpenses(): Double
 
     @Delete

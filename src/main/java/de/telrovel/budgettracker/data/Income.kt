@@ -1,11 +1,13 @@
 package de.telrovel.budgettracker.data
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "travel_income")
+@Entity(tableName = "income")
 data class Income (
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     val incomeId: Int? = null,
     val name: String,
     val description: String = "",

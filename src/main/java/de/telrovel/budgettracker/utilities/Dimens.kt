@@ -11,9 +11,10 @@ import de.telrovel.budgettracker.R
 object Dimens {
     val RoundedCornerShape = 8.dp
 
-    val PaddingSmall @Composable get() = dimensionResource(R.dimen.margin_small)
-    val PaddingNormal @Composable get() = dimensionResource(R.dimen.margin_normal)
-    val PaddingLarge = 24.dp
+    val paddingExtraSmall @Composable get() = dimensionResource(R.dimen.margin_extra_small)
+    val paddingSmall @Composable get() = dimensionResource(R.dimen.margin_small)
+    val paddingNormal @Composable get() = dimensionResource(R.dimen.margin_normal)
+    val paddingLarge = 24.dp
 
     val ToolbarIconPadding = 12.dp
     val ToolbarIconSize = 32.dp

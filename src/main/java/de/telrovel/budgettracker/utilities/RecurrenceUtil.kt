@@ -1,3 +1,3 @@
 package de.telrovel.budgettracker.utilities
 
-fun getRecurrenceList(): List<Recurrence> = Recurrence.entries
+val recurrenceList: List<Recurrence> = Recurrence.entries

@@ -8,9 +8,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import de.telrovel.budgettracker.data.Expense
 import de.telrovel.budgettracker.data.ExpensesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ExpenseListViewModel @Inject constructor(
     private val expenseRepository: ExpensesRepository,
     private val savedStateHandle: SavedStateHandle
@@ -25,7 +27,7 @@ class ExpenseListViewModel @Inject constructor(
     /**
      * Holds current expense items in the expense list.
      */
-    val expenses: LiveData<List<Expense>> = expenseRepository.getExpenses().asLiveData()
+    val expenses: LiveData<List<Expense>> = expenseRepository.expenses.asLiveData()
 
     /**
      * if expense id is provided, load item details for a selected expense item.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import de.telrovel.budgettracker.data.Expense
 
 class ExpenseScreenExpensesScreenInvokeInlinedItemsDefaultClosure2x4(items: List<Any?>, onExpenseClick: (Expense) -> Unit) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     private val items = items
     private val onExpenseClick = onExpenseClick
 

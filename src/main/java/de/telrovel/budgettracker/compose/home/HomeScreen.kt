@@ -14,14 +14,20 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,6 +41,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import de.telrovel.budgettracker.BudgetTrackerPage
 import de.telrovel.budgettracker.R
@@ -70,6 +78,39 @@ fun HomeScreen(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
+val homeScreenTopBar: @Composable () -> Unit = {
+    TopAppBar(title = { Text(text = stringResource(id = R.string.app_name)) })
+}
+
+/**
+ * The floating button creates an entry of the type of the page that is shown
+ */
+fun fabClickAction(pagerState: PagerState, onFabClicked: (BudgetType) -> Unit): () -> Unit = {
+    if (pagerState.currentPage == BudgetTrackerPage.INCOME.ordinal) {
+        onFabClicked(BudgetType.INCOME)
+    } else {
+        onFabClicked(BudgetType.EXPENSE)
+    }
+}
+
+fun tabClickAction(coroutineScope: CoroutineScope, pagerState: PagerState, index: Int): () -> Unit = {
+    coroutineScope.launch { pagerState.animateScrollToPage(index) }
+}
+
+@Composable
+fun tabLabel(title: String) {
+    Text(text = title)
+}
+
+val addTransactionIcon: @Composable () -> Unit = {
+    Icon(imageVector = Icons.Filled.Add, contentDescription = "Add")
+}
+
+val previewOnExpenseClick: (Expense) -> Unit = {}
+val previewOnIncomeClick: (Income) -> Unit = {}
+val previewOnFabClicked: (BudgetType) -> Unit = {}
+
 @ExperimentalFoundationApi
 @Composable
 fun HomeScreenContent(
@@ -84,6 +125,11 @@ fun HomeScreenContent(
 
     val totalExpenses by expenseListViewModel.totalExpenses.observeAsState(0.0)
     val totalIncome by incomeListViewModel.totalIncome.observeAsState(0.0)
+    // The totals are asked for again whenever the entries change
+    val expenses by expenseListViewModel.expenses.observeAsState()
+    val incomes by incomeListViewModel.incomes.observeAsState()
+    LaunchedEffect(expenses) { expenseListViewModel.getTotalExpenses() }
+    LaunchedEffect(incomes) { incomeListViewModel.getTotalIncome() }
 
     Column(modifier = modifier) {
         val coroutineScope = rememberCoroutineScope()
@@ -158,7 +204,7 @@ fun HomeScreenHeaderWidget(totalIncome: Double, totalExpenses: Double) {
             )
 
             Text(
-                text = totalBalance.getAmountAsStringCurrency() + " " + getSystemCurrency().symbol,
+                text = getAmountAsStringCurrency(totalBalance) + " " + getSystemCurrency().symbol,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
@@ -174,7 +220,7 @@ fun HomeScreenHeaderWidget(totalIncome: Double, totalExpenses: Double) {
             horizontalArrangement = Arrangement.SpaceAround
         ) {
             Text(
-                text = totalExpenses.getAmountAsStringCurrency() + " " + getSystemCurrency().symbol,
+                text = getAmountAsStringCurrency(totalExpenses) + " " + getSystemCurrency().symbol,
                 modifier = Modifier.weight(1F),
                 color = colorResource(id = R.color.expense),
                 textAlign = TextAlign.Center
@@ -187,7 +233,7 @@ fun HomeScreenHeaderWidget(totalIncome: Double, totalExpenses: Double) {
             )
 
             Text(
-                text = totalIncome.getAmountAsStringCurrency() + " " + getSystemCurrency().symbol,
+                text = getAmountAsStringCurrency(totalIncome) + " " + getSystemCurrency().symbol,
                 modifier = Modifier.weight(1F),
                 color = colorResource(id = R.color.income),
                 textAlign = TextAlign.Center

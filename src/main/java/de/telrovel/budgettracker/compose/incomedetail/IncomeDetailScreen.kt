@@ -69,7 +69,7 @@ import de.telrovel.budgettracker.utilities.CurrencyAmountInputVisualTransformati
 import de.telrovel.budgettracker.utilities.Dimens
 import de.telrovel.budgettracker.utilities.Recurrence
 import de.telrovel.budgettracker.utilities.recurrenceList
-import de.telrovel.budgettracker.utilities.systemCurrency
+import de.telrovel.budgettracker.utilities.getSystemCurrency
 import de.telrovel.budgettracker.viewmodels.IncomeListViewModel
 
 @Composable
@@ -254,7 +254,7 @@ fun IncomeDetailContent(
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                 visualTransformation = CurrencyAmountInputVisualTransformation(),
             )
-            val currencyCode = systemCurrency.currencyCode
+            val currencyCode = getSystemCurrency().currencyCode
             Text(currencyCode, textAlign = TextAlign.End)
         }
         Spacer(Modifier.padding(Dimens.paddingSmall))

@@ -1,4 +1,4 @@
-package de.telrovel.budgettracker.compose.expense
+package de.telrovel.budgettracker.compose.income
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,35 +22,32 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
-import de.telrovel.budgettracker.ExpenseCategoryChips
+import de.telrovel.budgettracker.IncomeCategoryChips
 import de.telrovel.budgettracker.compose.home.calculateTotalMonthlyAmount
-import de.telrovel.budgettracker.data.Expense
-import de.telrovel.budgettracker.data.ExpenseCategory
+import de.telrovel.budgettracker.data.Income
 import de.telrovel.budgettracker.utilities.Dimens
 import de.telrovel.budgettracker.utilities.getAmountAsStringCurrency
-import de.telrovel.budgettracker.utilities.systemCurrency
+import de.telrovel.budgettracker.utilities.getSystemCurrency
 
 @Composable
-fun ExpensesScreen(
-    data: LiveData<List<Expense>>,
-    onExpenseClick: (Expense) -> Unit = {}
+fun IncomeScreen(
+    data: LiveData<List<Income>>,
+    onIncomeClick: (Income) -> Unit = {}
 ) {
-    val expenses by data.observeAsState(emptyList())
-    val expensesSortedByMonthly = expenses.sortedByDescending { expense ->
-        calculateTotalMonthlyAmount(expense.amount, expense.frequency, expense.amountOfFrequency)
+    val incomes by data.observeAsState(emptyList())
+    val incomesSortedByMonthly = incomes.sortedByDescending { income ->
+        calculateTotalMonthlyAmount(income.amount, income.frequency, income.amountOfFrequency)
     }
 
     LazyColumn(
         modifier = Modifier.background(MaterialTheme.colorScheme.secondary),
     ) {
-        items(expensesSortedByMonthly) { expense ->
-            ExpenseListItem(
-                expense = expense,
-                onExpenseClick = onExpenseClick
+        items(incomesSortedByMonthly) { income ->
+            IncomeListItem(
+                income = income,
+                onIncomeClick = onIncomeClick
             )
         }
         item {
@@ -60,30 +57,29 @@ fun ExpensesScreen(
 }
 
 @Composable
-fun ExpenseListItem(
-    expense: Expense,
-    onExpenseClick: (Expense) -> Unit
+fun IncomeListItem(
+    income: Income,
+    onIncomeClick: (Income) -> Unit
 ) {
-    val amount = calculateTotalMonthlyAmount(expense.amount, expense.frequency, expense.amountOfFrequency)
+    val amount = calculateTotalMonthlyAmount(income.amount, income.frequency, income.amountOfFrequency)
     val amountAsStringCurrency = getAmountAsStringCurrency(amount)
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // Box to put content on top of each other
         Box(
             modifier = Modifier.fillMaxWidth(),
             contentAlignment = Alignment.TopStart
         ) {
             Row(
                 modifier = Modifier
-                    .clickable { onExpenseClick(expense) }
+                    .clickable { onIncomeClick(income) }
                     .padding(Dimens.paddingNormal),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val categoryChip = ExpenseCategoryChips.valueOf(
-                    expense.category.name.ifEmpty { ExpenseCategoryChips.entries.first().name }
+                val categoryChip = IncomeCategoryChips.valueOf(
+                    income.category.name.ifEmpty { IncomeCategoryChips.entries.first().name }
                 )
 
                 Icon(
@@ -93,13 +89,13 @@ fun ExpenseListItem(
 
                 // Name takes the remaining width between icon and amount
                 Text(
-                    text = expense.name,
+                    text = income.name,
                     modifier = Modifier
                         .weight(1f)
                         .padding(start = Dimens.paddingNormal)
                 )
                 Text(
-                    text = "$amountAsStringCurrency ${systemCurrency.symbol}",
+                    text = "$amountAsStringCurrency ${getSystemCurrency().symbol}",
                     modifier = Modifier
                         .padding(end = Dimens.paddingNormal),
                     textAlign = TextAlign.End
@@ -112,29 +108,4 @@ fun ExpenseListItem(
             )
         }
     }
-}
-
-@Preview
-@Composable
-fun ExpenseListPreview() {
-    val expense1 = Expense(
-        id = 1,
-        name = "Kredit",
-        description = "",
-        amount = 1500.00,
-        amountOfFrequency = 0,
-        frequency = "MONTHLY",
-        category = ExpenseCategory("LIVING")
-    )
-    val expense2 = Expense(
-        id = 2,
-        name = "Strom",
-        description = "",
-        amount = 1500.00,
-        amountOfFrequency = 1,
-        frequency = "MONTHLY",
-        category = ExpenseCategory("LIVING")
-    )
-
-    ExpensesScreen(MutableLiveData(listOf(expense1, expense2)))
 }
