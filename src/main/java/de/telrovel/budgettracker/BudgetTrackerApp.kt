@@ -61,11 +61,11 @@ fun BudgetTrackerNavHost(
         composable(
             Screen.IncomeDetail.route,
             arguments = Screen.IncomeDetail.navArguments,
-            content = BudgetTrackerAppBudgetTrackerNavHostClosure1x4(navController)
+            content = { BudgetTrackerAppBudgetTrackerNavHostClosure1x4(navController)(this, it) }
         )
         composable(
             Screen.IncomeCreate.route,
-            content = BudgetTrackerAppBudgetTrackerNavHostClosure1x5(navController)
+            content = { BudgetTrackerAppBudgetTrackerNavHostClosure1x5(navController)(this, it) }
         )
     }
 }

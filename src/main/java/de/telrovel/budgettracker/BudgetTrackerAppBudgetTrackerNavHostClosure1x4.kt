@@ -10,9 +10,9 @@ import de.telrovel.budgettracker.compose.incomedetail.IncomeDetailScreen
 // Income detail destination for editing an existing income entry
 class BudgetTrackerAppBudgetTrackerNavHostClosure1x4 (
     private val navController: NavHostController
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         IncomeDetailScreen(
             onBackClick = { navController.navigateUp() },
             onSaveClick = BudgetTrackerAppBudgetTrackerNavHostClosure1x4x1(navController),

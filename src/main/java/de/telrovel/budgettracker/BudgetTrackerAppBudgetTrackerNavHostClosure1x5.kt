@@ -10,9 +10,9 @@ import de.telrovel.budgettracker.compose.incomedetail.IncomeDetailScreen
 // Income detail destination for creating a new income entry
 class BudgetTrackerAppBudgetTrackerNavHostClosure1x5 (
     private val navController: NavHostController
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
         IncomeDetailScreen(
             onBackClick = { navController.navigateUp() },
             onSaveClick = { navController.navigateUp() },

@@ -1,5 +1,8 @@
 package de.telrovel.budgettracker
 
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import de.telrovel.budgettracker.data.AppDatabase
@@ -16,9 +19,15 @@ class AppProcess : ExternalResource() {
         val database = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
         (database.get(null) as AppDatabase?)?.close()
         database.set(null, null)
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        val singletons = listOf(WorkManagerImpl::class.java to "sDelegatedInstance",
+            WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance")
+        for ((owner, name) in singletons) {
+            owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.telrovel.budgettracker.androidx-startup")
     }
 }
+
+/** Waits until [text] shows, or, with [present] false, until it is gone. */
+fun ComposeTestRule.waitForText(text: String, present: Boolean = true, substring: Boolean = false) =
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() == present }

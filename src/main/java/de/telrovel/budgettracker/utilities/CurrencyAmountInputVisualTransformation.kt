@@ -132,7 +132,7 @@ class CurrencyAmountInputVisualTransformation(
             return if (offset >= substringEndingBeforeCursor.length) {
                 // keep the same distance from the end of the text
                 // in the original text as in the transformed text
-                originalText.length - (transformedText.length - offset)
+                (originalText.length - (transformedText.length - offset)).coerceAtLeast(0)
             } else originalOffset
         }
     }
