@@ -1,13 +1,17 @@
 package de.telrovel.budgettracker
 
+import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import de.telrovel.budgettracker.data.AppDatabase
+import de.telrovel.budgettracker.data.DatabaseHelper
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Plays the part of Android's process start, which Robolectric leaves out: each run gets a fresh process
@@ -31,3 +35,15 @@ class AppProcess : ExternalResource() {
 /** Waits until [text] shows, or, with [present] false, until it is gone. */
 fun ComposeTestRule.waitForText(text: String, present: Boolean = true, substring: Boolean = false) =
     waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() == present }
+
+/** The totals (income, expenses) once the seed workers have filled both tables, which the first query starts. */
+fun awaitSeededTotals(context: Context): Pair<Double, Double> {
+    var totals = DatabaseHelper.getOVerviewWidgetData(context)
+    for (i in 0 until 100) {
+        if (totals.first > 0 && totals.second > 0) break
+        shadowOf(Looper.getMainLooper()).idle() // WorkManager starts its workers on the main thread
+        Thread.sleep(100)
+        totals = DatabaseHelper.getOVerviewWidgetData(context)
+    }
+    return totals
+}

@@ -1,11 +1,9 @@
 package de.telrovel.budgettracker
 
 import android.content.Context
-import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import de.telrovel.budgettracker.data.AppDatabase
-import de.telrovel.budgettracker.data.DatabaseHelper
 import de.telrovel.budgettracker.data.Expense
 import de.telrovel.budgettracker.data.Income
 import kotlinx.coroutines.flow.first
@@ -15,7 +13,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DataTest {
@@ -27,14 +24,7 @@ class DataTest {
     @Test
     fun firstCreationOfTheDatabaseSeedsBothTables() {
         // the first query creates the database, whose callback enqueues the seed workers
-        var totals = DatabaseHelper.getOVerviewWidgetData(context)
-        for (i in 0 until 100) {
-            if (totals.first > 0 && totals.second > 0) break
-            shadowOf(Looper.getMainLooper()).idle() // WorkManager starts its workers on the main thread
-            Thread.sleep(100)
-            totals = DatabaseHelper.getOVerviewWidgetData(context)
-        }
-        assertEquals(3800.0 to 1510.0, totals)
+        assertEquals(3800.0 to 1510.0, awaitSeededTotals(context))
         val db = AppDatabase.getInstance(context)
         val expenses = runBlocking { db.expenseDao().getExpenses().first() }
         assertEquals(setOf("Miete", "Lebensmittel", "Autoversicherung"), expenses.map { it.name }.toSet())
