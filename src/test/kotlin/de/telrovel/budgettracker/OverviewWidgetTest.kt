@@ -4,18 +4,16 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.compose
 import androidx.test.core.app.ApplicationProvider
 import de.telrovel.budgettracker.data.AppDatabase
 import de.telrovel.budgettracker.receiver.MyAppWidgetReceiver
+import java.time.Duration
 import kotlin.concurrent.thread
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -37,18 +35,22 @@ class OverviewWidgetTest {
     }
 
     /**
-     * The launcher's part: a widget id bound to the receiver's provider, and the views of the receiver's widget
-     * for that id. Glance's session does not run under Robolectric (the receiver's update broadcast starts
-     * no session that reaches the AppWidgetManager, and logs no error), so the widget is composed for that id with Glance's own compose call.
+     * Robolectric's AppWidgetManager plays the launcher: a widget id bound to the receiver's provider, then
+     * the update broadcast, whose Glance session composes the widget and hands its views to the manager.
      */
-    private fun widgetTexts(): List<String> = runBlocking {
+    private fun widgetTexts(): List<String> {
         val manager = AppWidgetManager.getInstance(context)
         val provider = ComponentName(context, MyAppWidgetReceiver::class.java)
         shadowOf(manager).addBoundWidget(WIDGET_ID, AppWidgetProviderInfo().apply { this.provider = provider })
-        val glanceId = GlanceAppWidgetManager(context).getGlanceIdBy(WIDGET_ID)
-        val views = MyAppWidgetReceiver().glanceAppWidget.compose(context, glanceId, size = DpSize(250.dp, 110.dp))
-        manager.updateAppWidget(WIDGET_ID, views)
-        texts(shadowOf(manager).getViewFor(WIDGET_ID)).map { it.substringBefore(" ") }
+        context.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(WIDGET_ID)))
+        for (i in 0 until 100) {
+            if (texts(shadowOf(manager).getViewFor(WIDGET_ID)).isNotEmpty()) break
+            // Glance's session waits for frames: let the main looper's clock run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(100)
+        }
+        return texts(shadowOf(manager).getViewFor(WIDGET_ID)).map { it.substringBefore(" ") }
     }
 
     @Test

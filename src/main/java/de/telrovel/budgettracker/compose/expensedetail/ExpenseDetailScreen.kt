@@ -153,6 +153,7 @@ fun ExpenseDetailScreen(
                 )
                 Text(getSystemCurrency().currencyCode, textAlign = TextAlign.End)
             }
+            Text(stringResource(R.string.recurrence))
             Row(
                 horizontalArrangement = Arrangement.spacedBy(Dimens.paddingNormal),
                 verticalAlignment = Alignment.Top,
