@@ -72,8 +72,11 @@ fun ExpenseDetailScreen(
     val expenseFrequencyAmount = rememberSaveable { mutableStateOf("1") }
     val expenseFrequency = rememberSaveable { mutableStateOf(recurrenceList.first()) }
     val expenseCategory = rememberSaveable { mutableStateOf("") }
+    // The stored values are loaded once; a recreated screen keeps its restored edits
+    val isExpenseLoaded = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(expenseVM) {
-        if (expenseVM != null) {
+        if (expenseVM != null && !isExpenseLoaded.value) {
+            isExpenseLoaded.value = true
             expenseName.value = expenseVM.name
             expenseAmount.value = String.format("%.2f", expenseVM.amount).replace(".", "").replace(",", "")
             expenseFrequencyAmount.value = expenseVM.amountOfFrequency.toString()
@@ -140,8 +143,8 @@ fun ExpenseDetailScreen(
                 OutlinedTextField(
                     value = expenseAmount.value,
                     onValueChange = { input ->
-                        // Remove decimal and thousands separators and a leading zero
-                        expenseAmount.value = input.replace(".", "").replace(",", "").removePrefix("0")
+                        // Keep only the digits (no separators or other signs) and remove a leading zero
+                        expenseAmount.value = input.filter { it in '0'..'9' }.removePrefix("0")
                     },
                     modifier = Modifier
                         .padding(end = Dimens.paddingNormal)

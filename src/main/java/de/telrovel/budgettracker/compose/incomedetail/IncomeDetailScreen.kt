@@ -101,7 +101,12 @@ fun IncomeDetailScreen(
     val incomeCategory = rememberSaveable {
         mutableStateOf("")
     }
+    // The stored values are loaded once; a recreated screen keeps its restored edits
+    val isIncomeLoaded = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(incomeVM) {
+        bSaveEnabled.value = incomeName.value.isNotEmpty()
+        if (incomeVM == null || isIncomeLoaded.value) return@LaunchedEffect
+        isIncomeLoaded.value = true
         incomeId.value = incomeVM?.incomeId
         incomeName.value = incomeVM?.name ?: ""
         // The amount is kept as plain digits (cents), like the input field produces it
@@ -232,8 +237,8 @@ fun IncomeDetailContent(
             OutlinedTextField(
                 value = incomeAmount,
                 onValueChange = { input ->
-                    // Remove decimal and thousands separators
-                    var amount = input.replace(".", "").replace(",", "")
+                    // Keep only the digits: remove decimal and thousands separators and any other sign
+                    var amount = input.filter { it in '0'..'9' }
                     // Remove leading zero
                     if (amount.startsWith("0")) {
                         amount = amount.substring(1)
