@@ -117,14 +117,11 @@ class CurrencyAmountInputVisualTransformation(
 
             var originalOffset = offset
             var digitCounter = 0
-            // count the digits of the integer part, skipping thousands separators
+            // count the digits of the integer part before the cursor, skipping thousands separators
             substringEndingBeforeCursor.forEachIndexed { index, char ->
-                if (char != thousandsSeparator) {
-                    if (digitCounter == offset) {
-                        originalOffset = index
-                    } else {
-                        digitCounter++
-                    }
+                if (char != thousandsSeparator && index < offset) {
+                    digitCounter++
+                    originalOffset = digitCounter
                 }
             }
 
