@@ -139,6 +139,7 @@ public final class R {
         public static int expenses_detail_title = 2131624014;
         public static int home_screen_header_widget_total_balance = 2131624017;
         public static int income = 2131624019;
+        public static int income_category_dividends = 2131624042;
         public static int income_category_job = 2131624020;
         public static int income_category_other = 2131624021;
         public static int income_category_pension = 2131624022;
