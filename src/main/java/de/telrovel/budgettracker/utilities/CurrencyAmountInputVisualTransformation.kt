@@ -115,13 +115,11 @@ class CurrencyAmountInputVisualTransformation(
             // Get the integer part of the transformed text (everything before the decimal separator)
             val substringEndingBeforeCursor = transformedText.substringBefore(delimiter = decimalSeparator)
 
-            var originalOffset = offset
             var digitCounter = 0
             // count the digits of the integer part before the cursor, skipping thousands separators
             substringEndingBeforeCursor.forEachIndexed { index, char ->
                 if (char != thousandsSeparator && index < offset) {
                     digitCounter++
-                    originalOffset = digitCounter
                 }
             }
 
@@ -130,7 +128,7 @@ class CurrencyAmountInputVisualTransformation(
                 // keep the same distance from the end of the text
                 // in the original text as in the transformed text
                 (originalText.length - (transformedText.length - offset)).coerceAtLeast(0)
-            } else originalOffset
+            } else digitCounter
         }
     }
 }
