@@ -61,11 +61,11 @@ fun BudgetTrackerNavHost(
         composable(
             Screen.IncomeDetail.route,
             arguments = Screen.IncomeDetail.navArguments,
-            content = { BudgetTrackerAppBudgetTrackerNavHostClosure1x4(navController)(this, it) }
+            content = { IncomeDetailDestination(navController)(this, it) }
         )
         composable(
             Screen.IncomeCreate.route,
-            content = { BudgetTrackerAppBudgetTrackerNavHostClosure1x5(navController)(this, it) }
+            content = { IncomeCreateDestination(navController)(this, it) }
         )
     }
 }

@@ -8,11 +8,11 @@ import androidx.navigation.NavHostController
 import de.telrovel.budgettracker.compose.incomedetail.IncomeDetailScreen
 
 // Income detail destination for creating a new income entry
-class BudgetTrackerAppBudgetTrackerNavHostClosure1x5 (
+class IncomeCreateDestination (
     private val navController: NavHostController
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         IncomeDetailScreen(
             onBackClick = { navController.navigateUp() },
             onSaveClick = { navController.navigateUp() },

@@ -2,7 +2,7 @@ package de.telrovel.budgettracker
 
 import androidx.navigation.NavHostController
 
-internal class BudgetTrackerAppBudgetTrackerNavHostClosure1x4x1(
+internal class IncomeDetailOnSaveClick(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {

@@ -8,15 +8,15 @@ import androidx.navigation.NavHostController
 import de.telrovel.budgettracker.compose.incomedetail.IncomeDetailScreen
 
 // Income detail destination for editing an existing income entry
-class BudgetTrackerAppBudgetTrackerNavHostClosure1x4 (
+class IncomeDetailDestination (
     private val navController: NavHostController
 ) {
     @Composable
-    operator fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry) {
+    operator fun invoke(animatedContentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         IncomeDetailScreen(
             onBackClick = { navController.navigateUp() },
-            onSaveClick = BudgetTrackerAppBudgetTrackerNavHostClosure1x4x1(navController),
-            onDeleteClick = BudgetTrackerAppBudgetTrackerNavHostClosure1x4x2(navController),
+            onSaveClick = IncomeDetailOnSaveClick(navController),
+            onDeleteClick = IncomeDetailOnDeleteClick(navController),
             actionType = ACTION_TYPE.UPDATE)
     }
 

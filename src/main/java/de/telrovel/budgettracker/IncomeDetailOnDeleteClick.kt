@@ -2,7 +2,7 @@ package de.telrovel.budgettracker
 
 import androidx.navigation.NavHostController
 
-internal class BudgetTrackerAppBudgetTrackerNavHostClosure1x4x2(
+internal class IncomeDetailOnDeleteClick(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
