@@ -3,7 +3,7 @@ package de.telrovel.budgettracker.compose.expense
 /**
  * Maps a LazyColumn item index to the content type of the item at that position.
  */
-class ExpenseScreenExpensesScreenInvokeInlinedItemsDefaultClosure2x3(
+class ExpenseItemsIndexToContentType(
     private val contentType: (Any?) -> Any?,
     private val items: List<Any?>
 ) : (Int) -> Any? {

@@ -5,10 +5,8 @@ import androidx.compose.runtime.Composable
 
 import de.telrovel.budgettracker.data.Expense
 
-class ExpenseScreenExpensesScreenInvokeInlinedItemsDefaultClosure2x4(items: List<Any?>, onExpenseClick: (Expense) -> Unit) :
+class ExpenseItemsIndexToListItem(private val items: List<Any?>, private val onExpenseClick: (Expense) -> Unit) :
     @Composable (LazyItemScope, Int) -> Unit {
-    private val items = items
-    private val onExpenseClick = onExpenseClick
 
     @Composable
     override fun invoke(

@@ -38,7 +38,7 @@ import de.telrovel.budgettracker.utilities.getAmountAsStringCurrency
 import de.telrovel.budgettracker.utilities.getSystemCurrency
 
 // List item that shows the app version below the expenses.
-val lambda1: @Composable LazyItemScope.() -> Unit = {
+val appVersionItem: @Composable LazyItemScope.() -> Unit = {
     val versionName = "1.1.1"
     Text(
         text = "App Version: $versionName",
@@ -72,7 +72,7 @@ fun ExpensesScreen(
                 onExpenseClick = onExpenseClick
             )
         }
-        item(content = lambda1)
+        item(content = appVersionItem)
         item {
             Spacer(modifier = Modifier.padding(bottom = Dimens.paddingExtraSmall))
         }

@@ -2,7 +2,7 @@ package de.telrovel.budgettracker.compose.expense
 
 import de.telrovel.budgettracker.data.Expense
 
-internal object ExpenseScreenExpensesScreenClosure : Function1<Expense, Unit> {
+internal object ExpensesScreenDefaultExpenseClick : Function1<Expense, Unit> {
     override fun invoke(it: Expense) {
     }
 }
