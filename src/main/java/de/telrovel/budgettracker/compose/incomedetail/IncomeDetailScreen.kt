@@ -196,7 +196,7 @@ fun IncomeDetailContent(
     innerPadding: PaddingValues,
     onValidate: ((String, String, String, Recurrence, String) -> Unit)? = null,
 ) {
-    val isMaxDoseError = rememberSaveable {
+    val isMaxFrequencyError = rememberSaveable {
         mutableStateOf(false)
     }
     Column(
@@ -272,7 +272,7 @@ fun IncomeDetailContent(
                     value = incomeFrequencyAmount,
                     onValueChange = {
                         if (it.isNotEmpty() && (it.toIntOrNull() ?: Int.MAX_VALUE) < 31) {
-                            isMaxDoseError.value = false
+                            isMaxFrequencyError.value = false
                             onValidate?.invoke(
                                 incomeName,
                                 incomeAmount,
@@ -281,15 +281,15 @@ fun IncomeDetailContent(
                                 incomeCategory,
                             )
                         } else {
-                            isMaxDoseError.value = true
+                            isMaxFrequencyError.value = true
                         }
                     },
                     modifier = Modifier.width(128.dp),
-                    isError = isMaxDoseError.value,
+                    isError = isMaxFrequencyError.value,
                     label = { Text("Wiederholung") },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                     trailingIcon = {
-                        if (isMaxDoseError.value) {
+                        if (isMaxFrequencyError.value) {
                             Icon(
                                 imageVector = Icons.Filled.Info,
                                 contentDescription = "Error",
@@ -312,7 +312,7 @@ fun IncomeDetailContent(
                 incomeFrequency,
             )
         }
-        if (isMaxDoseError.value) {
+        if (isMaxFrequencyError.value) {
             Text(
                 text = stringResource(R.string.amountOfFrequencyWarning),
                 color = MaterialTheme.colorScheme.error,
