@@ -38,12 +38,12 @@ fun ComposeTestRule.waitForText(text: String, present: Boolean = true, substring
 
 /** The totals (income, expenses) once the seed workers have filled both tables, which the first query starts. */
 fun awaitSeededTotals(context: Context): Pair<Double, Double> {
-    var totals = DatabaseHelper.getOVerviewWidgetData(context)
+    var totals = DatabaseHelper.getOverviewWidgetData(context)
     for (i in 0 until 100) {
         if (totals.first > 0 && totals.second > 0) break
         shadowOf(Looper.getMainLooper()).idle() // WorkManager starts its workers on the main thread
         Thread.sleep(100)
-        totals = DatabaseHelper.getOVerviewWidgetData(context)
+        totals = DatabaseHelper.getOverviewWidgetData(context)
     }
     return totals
 }

@@ -8,14 +8,11 @@ object DatabaseHelper {
     * Returns the total value of income as first
     * and the total value of expenses as second
     */
-    fun getOVerviewWidgetData(context: Context): Pair<Double, Double> {
+    fun getOverviewWidgetData(context: Context): Pair<Double, Double> {
         val db = AppDatabase.getInstance(context)
 
-        val data: Pair<Double, Double> = runBlocking {
+        return runBlocking {
             Pair(db.incomeDao().getTotalIncome(), db.expenseDao().getTotalExpenses())
         }
-
-       return data
-
     }
 }

@@ -50,7 +50,7 @@ class OverviewWidget : GlanceAppWidget() {
 
             val context = LocalContext.current
 
-            val (totalIncome, totalExpenses) = DatabaseHelper.getOVerviewWidgetData(context)
+            val (totalIncome, totalExpenses) = DatabaseHelper.getOverviewWidgetData(context)
             HomeScreenOverviewWidget(totalIncome, totalExpenses)
 
         }
