@@ -9,6 +9,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import de.telrovel.budgettracker.utilities.DATABASE_NAME
+import de.telrovel.budgettracker.utilities.EXPENSE_DATA_FILENAME
+import de.telrovel.budgettracker.utilities.INCOME_DATA_FILENAME
 import de.telrovel.budgettracker.workers.SeedDatabaseWorker
 import de.telrovel.budgettracker.workers.SeedDatabaseWorkerIncome
 
@@ -31,15 +34,15 @@ abstract class AppDatabase : RoomDatabase() {
             }
 
         private fun buildDatabase(context: Context): AppDatabase =
-            Room.databaseBuilder(context, AppDatabase::class.java, "budget-tracker-db")
+            Room.databaseBuilder(context, AppDatabase::class.java, DATABASE_NAME)
                 .addCallback(object: RoomDatabase.Callback() {
                     override fun onCreate(db: SupportSQLiteDatabase) {
                         super.onCreate(db)
                         val requestExpense = OneTimeWorkRequestBuilder<SeedDatabaseWorker>()
-                            .setInputData(workDataOf("EXPENSE_DATA_FILENAME" to "expenses.json"))
+                            .setInputData(workDataOf("EXPENSE_DATA_FILENAME" to EXPENSE_DATA_FILENAME))
                             .build()
                         val requestIncome = OneTimeWorkRequestBuilder<SeedDatabaseWorkerIncome>()
-                            .setInputData(workDataOf("INCOME_DATA_FILENAME" to "income.json"))
+                            .setInputData(workDataOf("INCOME_DATA_FILENAME" to INCOME_DATA_FILENAME))
                             .build()
                         WorkManager.getInstance(context).enqueue(requestIncome)
                         WorkManager.getInstance(context).enqueue(requestExpense)
