@@ -44,7 +44,6 @@ class CurrencyAmountInputVisualTransformation(
         val paddedInputText = if (intermediateText.length <= numberOfDecimals) {
             intermediateText.toString()
                 .padStart(length = numberOfDecimals + 1, padChar = zeroDigit)
-                .toString()
         } else {
             intermediateText.toString()
         }
@@ -113,18 +112,18 @@ class CurrencyAmountInputVisualTransformation(
         // transformed text offset to original text offset
         override fun transformedToOriginal(offset: Int): Int {
             // Get the integer part of the transformed text (everything before the decimal separator)
-            val substringEndingBeforeCursor = transformedText.substringBefore(delimiter = decimalSeparator)
+            val integerPart = transformedText.substringBefore(delimiter = decimalSeparator)
 
             var digitCounter = 0
             // count the digits of the integer part before the cursor, skipping thousands separators
-            substringEndingBeforeCursor.forEachIndexed { index, char ->
+            integerPart.forEachIndexed { index, char ->
                 if (char != thousandsSeparator && index < offset) {
                     digitCounter++
                 }
             }
 
             // if we are at or past the decimal separator
-            return if (offset >= substringEndingBeforeCursor.length) {
+            return if (offset >= integerPart.length) {
                 // keep the same distance from the end of the text
                 // in the original text as in the transformed text
                 (originalText.length - (transformedText.length - offset)).coerceAtLeast(0)
