@@ -7,7 +7,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
-import androidx.navigation.compose.rememberNavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -19,7 +18,6 @@ class MainActivity : Hilt_MainActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState);
     setContent (content = {
-      rememberNavController()
       BudgetTrackerTheme {
         Surface (
           modifier = Modifier.fillMaxSize(),
