@@ -82,7 +82,7 @@ fun IncomeDetailScreen(
 ) {
     val incomeVM = model.income?.observeAsState()?.value
     val showDeleteConfirmationDialog = remember { mutableStateOf(false) }
-    val bSaveEnabled = remember { mutableStateOf(incomeVM?.name?.isNotEmpty() == true) }
+    val bSaveEnabled = rememberSaveable { mutableStateOf(incomeVM?.name?.isNotEmpty() == true) }
     val incomeId = rememberSaveable {
         mutableStateOf(incomeVM?.incomeId)
     }
@@ -104,7 +104,6 @@ fun IncomeDetailScreen(
     // The stored values are loaded once; a recreated screen keeps its restored edits
     val isIncomeLoaded = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(incomeVM) {
-        bSaveEnabled.value = incomeName.value.isNotEmpty()
         if (incomeVM == null || isIncomeLoaded.value) return@LaunchedEffect
         isIncomeLoaded.value = true
         incomeId.value = incomeVM?.incomeId
