@@ -119,6 +119,7 @@ public final class R {
         public static int appwidget_text = 2131623944;
         public static int btn_cancel = 2131623949;
         public static int btn_delete = 2131623950;
+        public static int btn_save = 2131624043;
         public static int category_headline = 2131623958;
         public static int delete_item_headline = 2131623995;
         public static int delete_item_question = 2131623996;

@@ -28,13 +28,13 @@ class DetailScreensTest {
         rule.waitForText("Autoversicherung")
     }
 
-    private fun save() = rule.onNodeWithContentDescription("").performClick()
+    private fun save() = rule.onNodeWithText("Speichern").performClick()
 
     @Test
     fun createEditAndDeleteAnExpense() {
         rule.onNodeWithContentDescription("Add").performClick()
         rule.waitForText("Ausgabe")
-        rule.onNodeWithContentDescription("").assertIsNotEnabled()
+        rule.onNodeWithText("Speichern").assertIsNotEnabled()
         rule.onNodeWithText("Name").performTextReplacement("Kino")
         rule.onNodeWithText("Beitrag").performTextReplacement("1250")
         rule.onNodeWithText("12,50").assertExists()
@@ -80,7 +80,7 @@ class DetailScreensTest {
         rule.waitForText("Mieteinnahmen")
         rule.onNodeWithContentDescription("Add").performClick()
         rule.waitForText("Einnahme")
-        rule.onNodeWithContentDescription("").assertIsNotEnabled()
+        rule.onNodeWithText("Speichern").assertIsNotEnabled()
         rule.onNodeWithText("Name", substring = true).performTextReplacement("Bonus")
         rule.onNodeWithText("Beitrag").performTextReplacement("10000")
         save()

@@ -27,6 +27,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -117,8 +118,9 @@ fun ExpenseDetailScreen(
                         Icon(imageVector = Icons.Filled.Delete, contentDescription = stringResource(R.string.btn_delete))
                     }
                 }
-                IconButton(onClick = { handleSaveClick() }, enabled = expenseName.value.isNotEmpty()) {
+                TextButton(onClick = { handleSaveClick() }, enabled = expenseName.value.isNotEmpty()) {
                     Icon(painter = painterResource(id = R.drawable.baseline_done_24), "")
+                    Text(stringResource(R.string.btn_save))
                 }
             },
         )

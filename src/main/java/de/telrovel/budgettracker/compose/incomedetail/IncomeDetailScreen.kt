@@ -36,6 +36,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberTopAppBarState
 import androidx.compose.runtime.Composable
@@ -400,8 +401,9 @@ private fun IncomeDetailsToolbar(
                     Icon(imageVector = Icons.Filled.Delete, contentDescription = "Delete")
                 }
             }
-            IconButton(onClick = onSaveClick, enabled = bSaveEnabled) {
+            TextButton(onClick = onSaveClick, enabled = bSaveEnabled) {
                 Icon(painter = painterResource(id = R.drawable.baseline_done_24), "")
+                Text(stringResource(R.string.btn_save))
             }
         },
     )
